@@ -22,16 +22,16 @@ public class CMDGuns implements CommandExecutor {
 			if (cmd.getName().equalsIgnoreCase("guns")) {
 				Player p = (Player) sender;
 				if (p.hasPermission("gun.gun")) {
-					p.sendMessage("Â§b[Guns] Â§aPlease choose between Sniper, MG and Pistol (1,2,3)!");
+					p.sendMessage("§b[Guns] §aPlease choose between Sniper, MG and Pistol (1,2,3)!");
 				} else {
-					p.sendMessage("Â§b[Guns] Â§cYou dont have the Permissions to do that!");
+					p.sendMessage("§b[Guns] §cYou dont have the Permissions to do that!");
 				}
 			}
 		} else {
 			// Non-player senders skip the permission check, and the reply always goes to the
 			// console.
 			Bukkit.getConsoleSender().sendMessage(
-					"Â§b[Guns] Â§aPlease choose between Sniper, MG and Pistol (1,2,3)!)");
+					"§b[Guns] §aPlease choose between Sniper, MG and Pistol (1,2,3)!)");
 		}
 		// Returning false makes Bukkit also show this command's registered usage text.
 		return false;
