@@ -157,10 +157,11 @@ class GunsTest {
 	}
 
 	@EachGun
-	void displayNameIsComparedIgnoringCase(String command, Material type, String name) {
+	void displayNameIsComparedIgnoringCase(String command, Material type, String name, String gunWord, String reloadWord,
+			double speed, long reload, double damage) {
 		player.setItemInHand(named(type, name.toUpperCase()));
 		Arrow arrow = click(Action.RIGHT_CLICK_AIR).get(0);
-		assertTrue(hit(arrow, world.spawn(player.getLocation(), LivingEntity.class)) != BASE_DAMAGE);
+		assertEquals(damage, hit(arrow, world.spawn(player.getLocation(), LivingEntity.class)));
 	}
 
 	@EachGun

@@ -12,28 +12,35 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 
 public class PluginManager {
-	private final List<Listener> listeners = new ArrayList<>();
-	private final List<Method> handlers = new ArrayList<>();
+	private static final class Handler {
+		final Listener listener;
+		final Method method;
+
+		Handler(Listener listener, Method method) {
+			this.listener = listener;
+			this.method = method;
+		}
+	}
+
+	private final List<Handler> handlers = new ArrayList<>();
 
 	public void registerEvents(Listener listener, Plugin plugin) {
 		for (Method method : listener.getClass().getMethods()) {
 			Class<?>[] parameters = method.getParameterTypes();
 			if (method.isAnnotationPresent(EventHandler.class) && parameters.length == 1
 					&& Event.class.isAssignableFrom(parameters[0])) {
-				listeners.add(listener);
-				handlers.add(method);
+				handlers.add(new Handler(listener, method));
 			}
 		}
 	}
 
 	public void callEvent(Event event) {
-		for (int i = 0; i < handlers.size(); i++) {
-			Method handler = handlers.get(i);
-			if (handler.getParameterTypes()[0].isInstance(event)) {
+		for (Handler handler : handlers) {
+			if (handler.method.getParameterTypes()[0].isInstance(event)) {
 				try {
-					handler.invoke(listeners.get(i), event);
+					handler.method.invoke(handler.listener, event);
 				} catch (InvocationTargetException e) {
-					throw new IllegalStateException("event handler " + handler + " failed", e.getCause());
+					throw new IllegalStateException("event handler " + handler.method + " failed", e.getCause());
 				} catch (IllegalAccessException e) {
 					throw new IllegalStateException(e);
 				}
