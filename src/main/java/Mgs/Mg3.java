@@ -49,7 +49,7 @@ public class Mg3 implements  Listener, CommandExecutor {
 	    		Bukkit.getConsoleSender().sendMessage("§b[Gun] §cYou must be a Player to do that!");
 	    	}
 	    }
-		return false;
+		return true;
 	  }
 	  /**
 	   * Names of players whose shot is still cooling down. A name is added only when absent, so
@@ -86,7 +86,7 @@ public class Mg3 implements  Listener, CommandExecutor {
 					  arrow.setShooter(p);
 					  // A delay of 0 ticks clears the cooldown on the next scheduler pass, so only
 					  // clicks within the same tick are refused.
-					  Bukkit.getScheduler().scheduleAsyncDelayedTask(ValmeRio.Main.getPlugin(),  new Runnable() {
+					  Bukkit.getScheduler().scheduleSyncDelayedTask(ValmeRio.Main.getPlugin(),  new Runnable() {
 						public void run() {
 							shotMg3.remove(p.getName());
 						}

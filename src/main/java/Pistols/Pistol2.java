@@ -49,7 +49,7 @@ public class Pistol2 implements  Listener, CommandExecutor {
 	    		Bukkit.getConsoleSender().sendMessage("§b[Guns] §cYou must be a Player to do that!");
 	    	}
 	    }
-		return false;
+		return true;
 	  }
 	  /**
 	   * Names of players whose shot is still cooling down. A name is added only when absent, so
@@ -86,7 +86,7 @@ public class Pistol2 implements  Listener, CommandExecutor {
 					  arrow.setShooter(p);
 					  // 20 ticks is about one second at the normal 20 ticks per second. Clicks
 					  // before then get the reloading message.
-					  Bukkit.getScheduler().scheduleAsyncDelayedTask(ValmeRio.Main.getPlugin(),  new Runnable() {
+					  Bukkit.getScheduler().scheduleSyncDelayedTask(ValmeRio.Main.getPlugin(),  new Runnable() {
 						public void run() {
 							shotPistol2.remove(p.getName());
 						}

@@ -49,7 +49,7 @@ public class sniper1 implements Listener, CommandExecutor {
 				Bukkit.getConsoleSender().sendMessage("§b[Guns] §cYou must be a Player to do that!");
 			}
 		}
-		return false;
+		return true;
 	}
 	
 	/**
@@ -88,7 +88,7 @@ public class sniper1 implements Listener, CommandExecutor {
 					shotSniper1.add(p.getName());
 					a.setShooter(p);
 					// reload cooldown: the player may shoot again after the delay
-					Bukkit.getScheduler().scheduleAsyncDelayedTask(ValmeRio.Main.getPlugin(), new Runnable() {
+					Bukkit.getScheduler().scheduleSyncDelayedTask(ValmeRio.Main.getPlugin(), new Runnable() {
 						@Override
 						public void run() {
 							shotSniper1.remove(p.getName());

@@ -33,7 +33,7 @@ public class CMDGuns implements CommandExecutor {
 			Bukkit.getConsoleSender().sendMessage(
 					"§b[Guns] §aPlease choose between Sniper, MG and Pistol (1,2,3)!)");
 		}
-		// Returning false makes Bukkit also show this command's registered usage text.
-		return false;
+		// Returning true tells Bukkit the command was handled, so no usage text follows.
+		return true;
 	}
 }

@@ -75,10 +75,9 @@ class GunsTest {
 				"mg1", "mg2", "mg3" }) {
 			console.getMessages().clear();
 			assertTrue(server.dispatchCommand(console, "/" + command));
-			// The executor's own answer, then the usage because it returns false.
-			assertEquals(2, console.getMessages().size(), command);
+			// The executor's own answer alone: it reports the command handled, so no usage follows.
+			assertEquals(1, console.getMessages().size(), command);
 			assertTrue(console.getMessages().get(0).startsWith("§b[Gun"), command);
-			assertEquals("/" + command, console.getMessages().get(1));
 		}
 		console.getMessages().clear();
 		server.disablePlugin(plugin);
@@ -94,24 +93,23 @@ class GunsTest {
 		console.getMessages().clear();
 		server.dispatchCommand(console, "/guns");
 
-		assertEquals(Arrays.asList("§b[Guns] §aPlease choose between Sniper, MG and Pistol (1,2,3)!", "/guns"),
+		assertEquals(Arrays.asList("§b[Guns] §aPlease choose between Sniper, MG and Pistol (1,2,3)!"),
 				player.getMessages());
-		assertEquals(Arrays.asList("§b[Guns] §cYou dont have the Permissions to do that!", "/guns"), guest.getMessages());
-		assertEquals(Arrays.asList("§b[Guns] §aPlease choose between Sniper, MG and Pistol (1,2,3)!)", "/guns"),
+		assertEquals(Arrays.asList("§b[Guns] §cYou dont have the Permissions to do that!"), guest.getMessages());
+		assertEquals(Arrays.asList("§b[Guns] §aPlease choose between Sniper, MG and Pistol (1,2,3)!)"),
 				console.getMessages());
 	}
 
 	@EachGun
 	void giveCommandHandsTheNamedHoeOnlyWithThePermission(String command, Material type, String name, String gunWord) {
 		server.dispatchCommand(player, "/" + command);
-		assertEquals(Arrays.asList("§b[Guns] §cYou dont have the Permissions to do that!", "/" + command),
-				player.getMessages());
+		assertEquals(Arrays.asList("§b[Guns] §cYou dont have the Permissions to do that!"), player.getMessages());
 		assertTrue(player.getInventory().getContents().isEmpty());
 
 		player.getMessages().clear();
 		player.addPermission("gun." + command);
 		server.dispatchCommand(player, "/" + command);
-		assertEquals("§b[Guns] §aYou gave yourself the " + gunWord + "!", player.getMessages().get(0));
+		assertEquals(Arrays.asList("§b[Guns] §aYou gave yourself the " + gunWord + "!"), player.getMessages());
 		List<ItemStack> items = player.getInventory().getContents();
 		assertEquals(1, items.size());
 		assertEquals(type, items.get(0).getType());

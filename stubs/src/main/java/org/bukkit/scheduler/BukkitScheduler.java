@@ -1,5 +1,5 @@
 // Stand-in for the server's task scheduler: a task runs once the server's tick count has advanced
-// by its delay. Every task, "async" ones too, runs on the thread that advances the ticks.
+// by its delay. Tasks run on the thread that advances the ticks, the server's main thread.
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public class BukkitScheduler {
 	private long currentTick;
 
 	/** Runs the task after the delay in ticks; a delay of 0 runs it on the next tick. */
-	public void scheduleAsyncDelayedTask(Plugin plugin, Runnable task, long delay) {
+	public void scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
 		tasks.add(new Task(task, currentTick + Math.max(delay, 1)));
 	}
 
