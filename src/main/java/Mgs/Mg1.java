@@ -40,7 +40,7 @@ public class Mg1 implements  Listener, CommandExecutor {
 	    		if(p.hasPermission("gun.mg1")){
 	    			// A fresh instance is built only to make the item; its cooldown list is never
 	    			// used.
-	    			p.getInventory().addItem(new ItemStack[] { new Mg1(ValmeRio.Main.getPlugin()).mg1(), });
+	    			p.getInventory().addItem(new Mg1(ValmeRio.Main.getPlugin()).mg1());
 	    			p.sendMessage("§b[Guns] §aYou gave yourself the Minigun!");
 	    		}else{
 	    			p.sendMessage("§b[Guns] §cYou dont have the Permissions to do that!");

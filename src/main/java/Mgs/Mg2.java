@@ -40,7 +40,7 @@ public class Mg2 implements  Listener, CommandExecutor {
 	    		if(p.hasPermission("gun.mg2")){
 	    			// A fresh instance is built only to make the item; its cooldown list is never
 	    			// used.
-	    			p.getInventory().addItem(new ItemStack[] { new Mg2(ValmeRio.Main.getPlugin()).mg2(), });
+	    			p.getInventory().addItem(new Mg2(ValmeRio.Main.getPlugin()).mg2());
 	    			p.sendMessage("§b[Guns] §aYou gave yourself the Minigun!");
 	    		}else{
 	    			p.sendMessage("§b[Guns] §cYou dont have the Permissions to do that!");

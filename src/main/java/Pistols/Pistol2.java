@@ -40,7 +40,7 @@ public class Pistol2 implements  Listener, CommandExecutor {
 	    		if(p.hasPermission("gun.pistol2")){
 	    			// A fresh instance is built only to make the item; its cooldown list is never
 	    			// used.
-	    			p.getInventory().addItem(new ItemStack[] { new Pistol2(ValmeRio.Main.getPlugin()).pistol2(), });
+	    			p.getInventory().addItem(new Pistol2(ValmeRio.Main.getPlugin()).pistol2());
 	    			p.sendMessage("§b[Guns] §aYou gave yourself the Pistol!");
 	    		}else{
 	    			p.sendMessage("§b[Guns] §cYou dont have the Permissions to do that!");

@@ -40,7 +40,7 @@ public class Pistol3 implements  Listener, CommandExecutor {
 	    		if(p.hasPermission("gun.pistol3")){
 	    			// A fresh instance is built only to make the item; its cooldown list is never
 	    			// used.
-	    			p.getInventory().addItem(new ItemStack[] { new Pistol3(ValmeRio.Main.getPlugin()).pistol3(), });
+	    			p.getInventory().addItem(new Pistol3(ValmeRio.Main.getPlugin()).pistol3());
 	    			p.sendMessage("§b[Guns] §aYou gave yourself the Pistol!");
 	    		}else{
 	    			p.sendMessage("§b[Guns] §cYou dont have the Permissions to do that!");
